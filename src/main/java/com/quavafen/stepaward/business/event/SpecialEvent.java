@@ -1,0 +1,7 @@
+package com.quavafen.stepaward.business.event;
+
+/**
+ * Has no fields and no base class, so it carries no code or data.
+ */
+public class SpecialEvent {
+}
