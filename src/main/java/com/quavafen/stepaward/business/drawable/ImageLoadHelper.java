@@ -17,7 +17,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.oo0O00Oo;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Static helpers that build Glide requests from an ImageOptions and either show the result in an
@@ -50,9 +50,9 @@ public class ImageLoadHelper {
         RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context).load(url);
         applyOptions(builder, mode);
 
-        builder.o0OOO0Oo(new RequestListener<Drawable>() {
+        builder.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, oo0O00Oo<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
                 // Returning false leaves the failure unhandled, so Glide still puts the error or
                 // fallback image on the target.
@@ -60,16 +60,16 @@ public class ImageLoadHelper {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, oo0O00Oo<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 // A false result lets Glide deliver the drawable to the target as usual.
                 boolean result = handleResource(resource, model, target, dataSource, isFirstResource);
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java");
                 return result;
             }
 
-            public boolean handleResource(Drawable resource, Object model, oo0O00Oo<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean handleResource(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (listener != null) {
-                    throw null;
+                    listener.onResourceReady(resource);
                 }
                 if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
                 return false;
@@ -107,13 +107,13 @@ public class ImageLoadHelper {
     }
 
     /**
-     * Builds the same request as a load, with mode applied, but starts it with o0O000OO and no
+     * Builds the same request as a load, with mode applied, but starts it with preload and no
      * view target.
      */
     public static void preloadImage(Context context, String url, ImageOptions mode) {
         RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(url);
         applyOptions(requestBuilder, mode);
-        requestBuilder.o0O000OO();
+        requestBuilder.preload();
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
     }
 
@@ -144,47 +144,47 @@ public class ImageLoadHelper {
 
             // Here -1 means unset, so an id of 0 is still passed on.
             if (mode.getPlaceholderResId() != -1)
-                options.oO0000o0(mode.getPlaceholderResId());
+                options.placeholder(mode.getPlaceholderResId());
 
             if (mode.getErrorResId() != -1)
-                options.ooO000O0(mode.getErrorResId());
+                options.error(mode.getErrorResId());
 
             // The fallback id uses 0 as unset, unlike the placeholder and error ids.
             if (mode.getFallbackResId() != 0)
-                options.o0000O00(mode.getFallbackResId());
+                options.fallback(mode.getFallbackResId());
 
             if (mode.getPlaceholderDrawable() != null)
-                options.ooooOoO0(mode.getPlaceholderDrawable());
+                options.placeholder(mode.getPlaceholderDrawable());
 
             if (mode.getTimeout() != 0) {
-                options.oO00O0o(mode.getTimeout());
+                options.timeout(mode.getTimeout());
             }
 
             if (mode.getErrorDrawable() != null)
-                options.Oooo0(mode.getErrorDrawable());
+                options.error(mode.getErrorDrawable());
 
             if (mode.getSizeMultiplier() != -1f)
-                options.o0oOoOoo(mode.getSizeMultiplier());
+                options.sizeMultiplier(mode.getSizeMultiplier());
 
             if (null != mode.getFallbackDrawable())
-                options.o00O0OO(mode.getFallbackDrawable());
+                options.fallback(mode.getFallbackDrawable());
 
             if (mode.getSignature() != null)
-                options.ooo0oOo(mode.getSignature());
+                options.signature(mode.getSignature());
 
             if (null != mode.getTransformation())
-                options.o00ooooO(mode.getTransformation());
+                options.transform(mode.getTransformation());
 
             if (null != mode.getDecodeFormat())
-                options.oooOO0o(mode.getDecodeFormat());
+                options.format(mode.getDecodeFormat());
 
             // Scale codes: 11 center crop, 10 fit center, 12 a third scale transformation.
             if (mode.getScaleType() == 11) {
-                options.o0O0ooO();
+                options.centerCrop();
             } else if (mode.getScaleType() == 10) {
-                options.oo00o();
+                options.fitCenter();
             } else if (mode.getScaleType() == 12) {
-                options.o000Ooo0();
+                options.centerInside();
             }
 
             // All collected options go onto the builder in one step. The thumbnail below is set on
@@ -193,48 +193,48 @@ public class ImageLoadHelper {
 
             // A thumbnail value of -1 means no thumbnail request.
             if (mode.getThumbnail() != -1)
-                builder.ooO00o00(mode.getThumbnail());
+                builder.thumbnail(mode.getThumbnail());
         }
         if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
     }
 
     /**
-     * GIF loads always use HIGH priority and the o000Ooo0 disk strategy. From mode, only scale
+     * GIF loads always use HIGH priority and the NONE disk strategy. From mode, only scale
      * codes 11 and 10 are read, and each also sets the view's matching scale type; code 12 and all
      * other fields are ignored.
      */
     public static void loadGif(Context context, ImageView imageView, String url, ImageOptions mode, final ImageLoadListener listener) {
-        RequestBuilder<GifDrawable> builder = com.bumptech.glide.Glide.with(context).ooooOoO0().load(url);
+        RequestBuilder<GifDrawable> builder = com.bumptech.glide.Glide.with(context).asGif().load(url);
         RequestOptions options = new RequestOptions()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.o000Ooo0);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         if (mode != null) {
             if (mode.getScaleType() == 11) {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                options.o0O0ooO();
+                options.centerCrop();
             } else if (mode.getScaleType() == 10) {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                options.oo00o();
+                options.fitCenter();
             }
         }
 
-        builder.o0OOO0Oo(new RequestListener<GifDrawable>() {
+        builder.listener(new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, oo0O00Oo<GifDrawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(GifDrawable resource, Object model, oo0O00Oo<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 boolean result = handleResource(resource, model, target, dataSource, isFirstResource);
                 if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
                 return result;
             }
 
-            public boolean handleResource(GifDrawable resource, Object model, oo0O00Oo<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean handleResource(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 if (listener != null) {
-                    throw null;
+                    listener.onResourceReady(resource);
                 }
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java");
                 return false;
@@ -247,23 +247,23 @@ public class ImageLoadHelper {
     private static DiskCacheStrategy toCacheStrategy(int cacheStrategy) {
         switch (cacheStrategy) {
             case 5:
-                DiskCacheStrategy strategy = DiskCacheStrategy.oOOO0000;
+                DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
                 if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
                 return strategy;
             case 6:
-                DiskCacheStrategy strategy1 = DiskCacheStrategy.o000Ooo0;
+                DiskCacheStrategy strategy1 = DiskCacheStrategy.NONE;
                 if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
                 return strategy1;
             case 7:
-                DiskCacheStrategy strategy2 = DiskCacheStrategy.oO00Oo0O;
+                DiskCacheStrategy strategy2 = DiskCacheStrategy.DATA;
                 if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
                 return strategy2;
             case 8:
-                DiskCacheStrategy strategy3 = DiskCacheStrategy.o0O0ooO;
+                DiskCacheStrategy strategy3 = DiskCacheStrategy.RESOURCE;
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java");
                 return strategy3;
             case 9:
-                DiskCacheStrategy strategy4 = DiskCacheStrategy.o0O0O00;
+                DiskCacheStrategy strategy4 = DiskCacheStrategy.AUTOMATIC;
                 if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
                 return strategy4;
             // Unknown codes reach the null return, which applyOptions treats as keeping the
