@@ -80,9 +80,9 @@ public class ImageLoadHelper {
     }
 
     // Maps the priority code of the options to Glide's priority; unknown codes give NORMAL.
-    private static Priority toPriority(int mode) {
+    private static Priority toPriority(int priorityCode) {
         // applyOptions never passes 0 here, so NORMAL comes only from code 2 or an unlisted code.
-        switch (mode) {
+        switch (priorityCode) {
             case 1:
                 Priority priority = Priority.LOW;
                 if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
